@@ -1,0 +1,6 @@
+package eu.rennorex.AndroidMiniAne;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

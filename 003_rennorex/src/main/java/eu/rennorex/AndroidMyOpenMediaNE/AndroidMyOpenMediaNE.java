@@ -1,0 +1,22 @@
+package eu.rennorex.AndroidMyOpenMediaNE;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class AndroidMyOpenMediaNE implements FREExtension {
+    @Override
+    public void initialize() {
+
+    }
+
+    @Override
+    public FREContext createContext(String extId) {
+        return new ANEContext();
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+
+}
