@@ -45,6 +45,34 @@ public class ImageEncodeFunction implements FREFunction
 	
 	
 	
+	/**
+	 * Reads the BitmapData's pixels into the reused bitmap and returns it with red and blue
+	 * swapped into Android's order. saveBitmapData builds its Bitmap here too.
+	 */
+	public Bitmap toBitmap(FREBitmapData input)
+	{
+		input.acquire();
+		ByteBuffer imgBuffer = input.getBits();
+		int width = input.getWidth();
+		int height = input.getHeight();
+		// The bitmap, canvas and paint are reused across calls and only rebuilt when the width
+		// or height changes.
+		if (m_encodingBitmap == null || m_encodingBitmap.getWidth() != width || m_encodingBitmap.getHeight() != height) {
+			m_encodingBitmap = Bitmap.createBitmap( width, height,
+					Bitmap.Config.ARGB_8888 );
+			m_canvas = new Canvas(m_encodingBitmap);
+			m_paint = new Paint();
+			m_paint.setColorFilter(m_colorFilter);
+		}
+		m_encodingBitmap.copyPixelsFromBuffer(imgBuffer);		
+		input.release();
+		
+		// Draws the bitmap onto its own canvas through the filter, which swaps red and blue in
+		// place before compressing.
+		m_canvas.drawBitmap(m_encodingBitmap, 0f, 0f, m_paint);
+		return m_encodingBitmap;
+	}
+
 	@Override
 	public FREObject call( FREContext context, FREObject[] args )
 	{
@@ -54,25 +82,7 @@ public class ImageEncodeFunction implements FREFunction
 		try
 		{
 			FREBitmapData input = (FREBitmapData) args[0];
-			input.acquire();
-			ByteBuffer imgBuffer = input.getBits();
-			int width = input.getWidth();
-			int height = input.getHeight();
-			// The bitmap, canvas and paint are reused across calls and only rebuilt when the width
-			// or height changes.
-			if (m_encodingBitmap == null || m_encodingBitmap.getWidth() != width || m_encodingBitmap.getHeight() != height) {
-				m_encodingBitmap = Bitmap.createBitmap( width, height,
-						Bitmap.Config.ARGB_8888 );
-				m_canvas = new Canvas(m_encodingBitmap);
-				m_paint = new Paint();
-				m_paint.setColorFilter(m_colorFilter);
-			}
-			m_encodingBitmap.copyPixelsFromBuffer(imgBuffer);		
-			input.release();
-			
-			// Draws the bitmap onto its own canvas through the filter, which swaps red and blue in
-			// place before compressing.
-			m_canvas.drawBitmap(m_encodingBitmap, 0f, 0f, m_paint);
+			toBitmap(input);
 
 			String format = args[2].getAsString();
 			// Quality is a fraction scaled to the JPEG range, so 0.8 becomes 80. PNG ignores it.

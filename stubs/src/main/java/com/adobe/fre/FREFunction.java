@@ -1,0 +1,7 @@
+// Stand-in for the AIR runtime's Java API, which no registry serves: only what this project calls.
+package com.adobe.fre;
+
+public interface FREFunction
+{
+	FREObject call(FREContext context, FREObject[] args);
+}
