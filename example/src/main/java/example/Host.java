@@ -55,6 +55,8 @@ public class Host
 	public static void main(String[] args)
 	{
 		System.setProperty("example.args", String.join("\0", args));
+		// As the tests do: Robolectric instruments the android-all jar that the build names.
+		System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		Result result = JUnitCore.runClasses(Host.class);
 		for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
 		// Robolectric leaves threads behind that would keep the JVM running.
