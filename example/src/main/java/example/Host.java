@@ -25,7 +25,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -63,8 +65,8 @@ public class Host
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	private final List<File> byteArrayFiles = new ArrayList<File>();
-	private final List<FREByteArray> byteArrays = new ArrayList<FREByteArray>();
+	/** Each ByteArray argument, with the file that its content goes to after the call. */
+	private final Map<FREByteArray, File> byteArrays = new LinkedHashMap<FREByteArray, File>();
 
 	@Test
 	public void run() throws Exception
@@ -115,15 +117,15 @@ public class Host
 		if (audio.getLastAbandonedAudioFocusListener() != null) System.out.println("audio focus abandoned");
 
 		for (String path : ShadowMediaScannerConnection.getSavedPaths()) System.out.println("file written: " + path);
-		for (int i = 0; i < byteArrays.size(); i++)
+		for (Map.Entry<FREByteArray, File> entry : byteArrays.entrySet())
 		{
-			FREByteArray bytes = byteArrays.get(i);
+			FREByteArray bytes = entry.getKey();
 			bytes.acquire();
 			byte[] data = new byte[bytes.getBytes().remaining()];
 			bytes.getBytes().get(data);
 			bytes.release();
-			try (FileOutputStream output = new FileOutputStream(byteArrayFiles.get(i))) { output.write(data); }
-			System.out.println("file written: " + byteArrayFiles.get(i).getAbsolutePath() + " (" + data.length + " bytes)");
+			try (FileOutputStream output = new FileOutputStream(entry.getValue())) { output.write(data); }
+			System.out.println("file written: " + entry.getValue().getAbsolutePath() + " (" + data.length + " bytes)");
 		}
 
 		context.dispose();
@@ -145,9 +147,9 @@ public class Host
 		}
 		if (text.startsWith("bytes:"))
 		{
-			byteArrayFiles.add(new File(text.substring(6)));
-			byteArrays.add(new FREByteArray());
-			return byteArrays.get(byteArrays.size() - 1);
+			FREByteArray bytes = new FREByteArray();
+			byteArrays.put(bytes, new File(text.substring(6)));
+			return bytes;
 		}
 		return FREObject.newObject(text);
 	}

@@ -32,9 +32,10 @@ public class ImageSaveBitmapDataFunction implements FREFunction
 			File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			folder.mkdirs();
 			File file = File.createTempFile("image", ".png", folder);
-			FileOutputStream output = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-			output.close();
+			try (FileOutputStream output = new FileOutputStream(file))
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+			}
 			MediaScannerConnection.scanFile(context.getActivity(), new String[] { file.getAbsolutePath() }, null, null);
 			
 			success = true;
