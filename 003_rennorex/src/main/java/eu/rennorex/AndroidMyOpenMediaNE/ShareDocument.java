@@ -18,15 +18,14 @@ public class ShareDocument implements FREFunction {
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(android.content.Intent.ACTION_SEND);
 
-        // Stays empty when no extension is found. getMimeTypeFromExtension returns null for an
-        // unknown extension, leaving the type null.
+        // Stays empty when the extension is missing or unknown to the MIME map.
         String myMimeType = "";
         
         try {
             // Index 0 is the file path or URI string; index 1 is the text sent alongside it.
             String filePath = freObjects[0].getAsString();
             String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
-            if (extension != null) {
+            if (extension != null && MimeTypeMap.getSingleton().hasExtension(extension)) {
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
                 myMimeType = mime.getMimeTypeFromExtension(extension);
             }

@@ -31,11 +31,9 @@ public class ShareDocument implements FREFunction{
 			
 			extension = MimeTypeMap.getFileExtensionFromUrl(url) ;
 		
-			// mimeType keeps its empty default only when no extension is returned.
-			if (extension != null) {
+			// mimeType keeps its empty default when the extension is missing or unknown to the map.
+			if (extension != null && MimeTypeMap.getSingleton().hasExtension(extension)) {
 			    MimeTypeMap mime = MimeTypeMap.getSingleton();
-			    // This is null for an extension the map does not know, and that null is passed to
-			    // setType.
 			    mimeType = mime.getMimeTypeFromExtension(extension);
 			}
 			

@@ -60,5 +60,7 @@ public class AndroidMyOpenMediaNETest
 		assertEquals("application/pdf", share.getType());
 		assertEquals(Uri.parse("file:///sdcard/report.pdf"), share.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Read this", share.getStringExtra(Intent.EXTRA_TEXT));
+		// A missing extension keeps the empty type rather than none.
+		assertEquals("", call("shareDocument", "file:///sdcard/notes", "Read this").getType());
 	}
 }

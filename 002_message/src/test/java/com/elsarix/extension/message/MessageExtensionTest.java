@@ -149,6 +149,9 @@ public class MessageExtensionTest
 
 		sent.getSentIntent().send(activity, Activity.RESULT_OK, null);
 		sent.getDeliveryIntent().send(activity, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		// A second message's report reaches its own receiver only, not the first one's.
+		assertNull(call("sendSMS", sms()));
 		sent.getSentIntent().send(activity, SmsManager.RESULT_ERROR_NO_SERVICE, null);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEvents("sms:sent", "", "sms:delivered", "", "sms:sent:error", "no_service");

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 
 import com.adobe.fre.FREBitmapData;
 import com.adobe.fre.FREByteArray;
@@ -63,12 +65,13 @@ public class ImageEncodeFunction implements FREFunction
 			m_canvas = new Canvas(m_encodingBitmap);
 			m_paint = new Paint();
 			m_paint.setColorFilter(m_colorFilter);
+			m_paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 		}
 		m_encodingBitmap.copyPixelsFromBuffer(imgBuffer);		
 		input.release();
 		
 		// Draws the bitmap onto its own canvas through the filter, which swaps red and blue in
-		// place before compressing.
+		// place before compressing. SRC replaces each pixel, so translucent ones are not blended.
 		m_canvas.drawBitmap(m_encodingBitmap, 0f, 0f, m_paint);
 		return m_encodingBitmap;
 	}

@@ -73,7 +73,7 @@ public class MessageSendMailFunction
 		}
 		catch (Exception e)
 		{
-			Log.d( TAG, e.getMessage() );
+			Log.d( TAG, String.valueOf( e.getMessage() ) );
 		} 
 		
 		return result;

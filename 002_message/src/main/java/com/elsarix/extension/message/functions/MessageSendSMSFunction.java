@@ -48,6 +48,7 @@ public class MessageSendSMSFunction
     		context.getActivity().registerReceiver(new BroadcastReceiver(){
     		    @Override
     		    public void onReceive(Context arg0, Intent arg1) {
+    		    	arg0.unregisterReceiver( this );
     		    	
     		    	// The system sets this result code on the sent broadcast. Codes not listed
     		    	// below dispatch no event.
@@ -79,6 +80,7 @@ public class MessageSendSMSFunction
     		context.getActivity().registerReceiver(new BroadcastReceiver(){
     		    @Override
     		    public void onReceive(Context arg0, Intent arg1) {
+    		    	arg0.unregisterReceiver( this );
 
     		    	// Only a successful delivery is reported. Other results dispatch nothing.
     		    	int status = getResultCode();
