@@ -22,7 +22,7 @@ public abstract class MediaKeyCommand implements FREFunction
 	}
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] Object)
+	public FREObject call(FREContext context, FREObject[] freObjects)
 	{
 		AudioManager audioManager = (AudioManager) context.getActivity().getSystemService(Context.AUDIO_SERVICE);
 		audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

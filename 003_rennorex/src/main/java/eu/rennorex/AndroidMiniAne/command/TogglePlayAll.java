@@ -21,7 +21,7 @@ public class TogglePlayAll implements FREFunction, AudioManager.OnAudioFocusChan
 	}
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] Object)
+	public FREObject call(FREContext context, FREObject[] freObjects)
 	{
 		if(isPlaying)
 		{

@@ -47,8 +47,8 @@ public class MessageSendSMSFunction
     		//---when the SMS has been sent---
     		context.getActivity().registerReceiver(new BroadcastReceiver(){
     		    @Override
-    		    public void onReceive(Context arg0, Intent arg1) {
-    		    	arg0.unregisterReceiver( this );
+    		    public void onReceive(Context receiverContext, Intent intent) {
+    		    	receiverContext.unregisterReceiver( this );
     		    	
     		    	// The system sets this result code on the sent broadcast. Codes not listed
     		    	// below dispatch no event.
@@ -79,8 +79,8 @@ public class MessageSendSMSFunction
     				new Intent(DELIVERED), 0);
     		context.getActivity().registerReceiver(new BroadcastReceiver(){
     		    @Override
-    		    public void onReceive(Context arg0, Intent arg1) {
-    		    	arg0.unregisterReceiver( this );
+    		    public void onReceive(Context receiverContext, Intent intent) {
+    		    	receiverContext.unregisterReceiver( this );
 
     		    	// Only a successful delivery is reported. Other results dispatch nothing.
     		    	int status = getResultCode();
