@@ -26,8 +26,7 @@ public class ShareDocument implements FREFunction {
             String filePath = freObjects[0].getAsString();
             String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
             if (extension != null && MimeTypeMap.getSingleton().hasExtension(extension)) {
-                MimeTypeMap mime = MimeTypeMap.getSingleton();
-                myMimeType = mime.getMimeTypeFromExtension(extension);
+                myMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
             
             Log.d("MOM", freObjects[0].getAsString() + " : " + myMimeType + " uri "

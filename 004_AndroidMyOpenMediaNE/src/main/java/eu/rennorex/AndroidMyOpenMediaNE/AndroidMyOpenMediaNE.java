@@ -23,9 +23,7 @@ public class AndroidMyOpenMediaNE implements FREExtension {
 	public FREContext createContext(String extId) {
 		
 		// extId is never read, so every request gets a new ANEContext, whatever ID is asked for.
-		ANEContext anec = new ANEContext();
-
-		return anec;
+		return new ANEContext();
 	}
 
 	/**

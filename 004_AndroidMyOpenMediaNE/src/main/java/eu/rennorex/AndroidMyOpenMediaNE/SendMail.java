@@ -25,7 +25,7 @@ public class SendMail implements FREFunction {
 			// Html.fromHtml turns the markup into styled text, so the mail app gets formatting
 			// instead of raw tags.
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-					Html.fromHtml((freObjects[0].getAsString())));
+					Html.fromHtml(freObjects[0].getAsString()));
 
 		} catch (FRETypeMismatchException e) {
 			e.printStackTrace();

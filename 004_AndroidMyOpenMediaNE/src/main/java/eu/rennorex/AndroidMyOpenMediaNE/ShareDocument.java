@@ -33,8 +33,7 @@ public class ShareDocument implements FREFunction{
 		
 			// mimeType keeps its empty default when the extension is missing or unknown to the map.
 			if (extension != null && MimeTypeMap.getSingleton().hasExtension(extension)) {
-			    MimeTypeMap mime = MimeTypeMap.getSingleton();
-			    mimeType = mime.getMimeTypeFromExtension(extension);
+			    mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 			}
 			
 			 Log.d("MOM" , freObjects[0].getAsString()  + " : "+ mimeType + " uri " + Uri.parse(url).toString()) ;

@@ -94,7 +94,7 @@ public class MessageSendMailWithOptionsFunction
                     	// split takes a regex, so the pipe is escaped as a character class.
                     	// "/sdcard/a.pdf|application/pdf|a.pdf" gives three parts, and only the
                     	// first, the path, is used.
-                    	String[] p = attachments.getObjectAt( (long)i ).getAsString().split( "[|]" );
+                    	String[] p = attachments.getObjectAt( i ).getAsString().split( "[|]" );
                     	// Entries with fewer than three parts are skipped and reported by an
                     	// attachment error event with an empty message.
                     	if (p.length < 3)
@@ -112,8 +112,7 @@ public class MessageSendMailWithOptionsFunction
 		                    	// message. The mail is still sent without it.
 		                    	if (fileIn.exists())
 		                    	{
-		                    		Uri u = Uri.fromFile(fileIn);
-		                    		uris.add(u);                    		
+		                    		uris.add(Uri.fromFile(fileIn));
 		                    	}
 		                    	else
 		                    	{
