@@ -19,24 +19,24 @@ public class ShareDocument implements FREFunction {
         sharingIntent.setAction(android.content.Intent.ACTION_SEND);
 
         // Stays empty when the extension is missing or unknown to the MIME map.
-        String myMimeType = "";
+        String mimeType = "";
         
         try {
             // Index 0 is the file path or URI string; index 1 is the text sent alongside it.
             String filePath = freObjects[0].getAsString();
             String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
             if (extension != null && MimeTypeMap.getSingleton().hasExtension(extension)) {
-                myMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
             
-            Log.d("MOM", freObjects[0].getAsString() + " : " + myMimeType + " uri "
+            Log.d("MOM", freObjects[0].getAsString() + " : " + mimeType + " uri "
                     + Uri.parse(filePath).toString());
 
         	
             sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
 
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, freObjects[1].getAsString());
-            sharingIntent.setType(myMimeType);
+            sharingIntent.setType(mimeType);
             
             // Reached only if every argument converts; any conversion error means nothing is
             // shared.

@@ -91,17 +91,17 @@ public class ImageEncodeFunction implements FREFunction
 			// Quality is a fraction scaled to the JPEG range, so 0.8 becomes 80. PNG ignores it.
 			float quality = (float) args[3].getAsDouble();
 			
-			ByteArrayOutputStream jpgOutputStream = new ByteArrayOutputStream();
+			ByteArrayOutputStream encodedStream = new ByteArrayOutputStream();
 			
 			// Any format other than "png" is encoded as JPEG.
 			if (format.equals("png")) {
-				m_encodingBitmap.compress(Bitmap.CompressFormat.PNG, 100, jpgOutputStream);				
+				m_encodingBitmap.compress(Bitmap.CompressFormat.PNG, 100, encodedStream);				
 			}
 			else {
-				m_encodingBitmap.compress(Bitmap.CompressFormat.JPEG, (int) (quality * 100), jpgOutputStream);
+				m_encodingBitmap.compress(Bitmap.CompressFormat.JPEG, (int) (quality * 100), encodedStream);
 			}
 			
-			byte[] data = jpgOutputStream.toByteArray();
+			byte[] data = encodedStream.toByteArray();
 			FREByteArray output = (FREByteArray) args[1];
 			// The length is set before acquire so the acquired buffer is large enough to hold
 			// every encoded byte.

@@ -44,23 +44,23 @@ public class MessageSendMailFunction
             MessageContext.sendMailIntent.putExtra(Intent.EXTRA_TEXT, body);
     		
             // launch the new activity
-            Intent sendMailIntent 			= new Intent(context.getActivity(), SendMailActivity.class);
+            Intent sendMailActivityIntent 	= new Intent(context.getActivity(), SendMailActivity.class);
             
             // need to check if activity exists
             // if we are embedded and we do not have the SendMailActivity
             // in our AIR Manifest then we need to launch the sendMailIntent instead
             
-    		sendMailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		sendMailActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		
     		PackageManager pm 				= context.getActivity().getPackageManager();
-    		List<ResolveInfo> resolveInfo 	= pm.queryIntentActivities(sendMailIntent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER );
+    		List<ResolveInfo> resolveInfo 	= pm.queryIntentActivities(sendMailActivityIntent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER );
             
     		
     		// A match means SendMailActivity is declared in the app manifest. Otherwise the plain
     		// mail intent is started instead.
     		if (resolveInfo.size() > 0)
     		{
-    			context.getActivity().startActivity( sendMailIntent );
+    			context.getActivity().startActivity( sendMailActivityIntent );
     		}
     		else
     		{

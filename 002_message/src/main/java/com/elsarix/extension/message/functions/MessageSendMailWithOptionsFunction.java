@@ -94,17 +94,17 @@ public class MessageSendMailWithOptionsFunction
                     	// split takes a regex, so the pipe is escaped as a character class.
                     	// "/sdcard/a.pdf|application/pdf|a.pdf" gives three parts, and only the
                     	// first, the path, is used.
-                    	String[] p = attachments.getObjectAt( i ).getAsString().split( "[|]" );
+                    	String[] parts = attachments.getObjectAt( i ).getAsString().split( "[|]" );
                     	// Entries with fewer than three parts are skipped and reported by an
                     	// attachment error event with an empty message.
-                    	if (p.length < 3)
+                    	if (parts.length < 3)
                     	{
                         	Log.d( TAG,  "ATTACHMENT_ERROR::Not enough properties" );
                     		context.dispatchStatusEventAsync( MessageEvent.MESSAGE_MAIL_ATTACHMENT_ERROR, "" );
                     	} 
                     	else 
                     	{
-	                    	String file = p[0];
+	                    	String file = parts[0];
 	                    	try
 	                    	{
 		                    	File fileIn  	= new File( file );
@@ -134,21 +134,21 @@ public class MessageSendMailWithOptionsFunction
     		
 
             // launch the new activity
-            Intent sendMailIntent 			= new Intent(context.getActivity(), SendMailActivity.class);
+            Intent sendMailActivityIntent 	= new Intent(context.getActivity(), SendMailActivity.class);
             
             // need to check if activity exists
             // if we are embedded and we do not have the SendMailActivity
             // in our AIR Manifest then we need to launch the sendMailIntent instead
             
-    		sendMailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		sendMailActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		
     		PackageManager pm 				= context.getActivity().getPackageManager();
-    		List<ResolveInfo> resolveInfo 	= pm.queryIntentActivities(sendMailIntent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER );
+    		List<ResolveInfo> resolveInfo 	= pm.queryIntentActivities(sendMailActivityIntent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER );
             
     		
     		if (resolveInfo.size() > 0)
     		{
-    			context.getActivity().startActivity( sendMailIntent );
+    			context.getActivity().startActivity( sendMailActivityIntent );
     		}
     		else
     		{
